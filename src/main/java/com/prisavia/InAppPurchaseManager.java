@@ -16,7 +16,7 @@ import com.VelroTor.IabResult;
 import com.VelroTor.Inventory;
 import com.VelroTor.Purchase;
 import com.VelroTor.SkuDetails;
-import com.buzido.dumbtest.R;
+import com.calvibex.stupidtestapp.R;
 import com.calvibex.stupidtestapp.LevelModelRes.LevelRes;
 import com.calvibex.stupidtestapp.MainActivity;
 import com.calvibex.stupidtestapp.util.SharePreferenceFile;

@@ -117,7 +117,7 @@ public class QuestionsFragment extends BaseContainerFragment {
         level_k = bundle.getString("level_key");
         position = bundle.getInt("pos");
         question = (ArrayList<Questions>) bundle.getSerializable("ques");
-        // Only overwritten when present, so the last level leaves nextLevelName null.
+        // Only overwritten when present. The last level's is empty.
         if (bundle.getString("nextlevelname") != null) {
             nextLevelName = bundle.getString("nextlevelname");
         }

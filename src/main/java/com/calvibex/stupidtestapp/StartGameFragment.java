@@ -152,14 +152,14 @@ public class StartGameFragment extends BaseContainerFragment implements IOnClick
                     bundle.putString("level_key", level);
                     bundle.putInt("pos",position);
                     // Example: with 10 levels, positions 0 to 8 get the next level's name and key,
-                    // and position 9 gets neither.
+                    // and position 9 gets an empty name and no key.
                     if (position < ((MainActivity) getActivity()).levelMainModel.getLevelsArrayList().size()-1) {
                         bundle.putString("nextlevelname", ((LevelRes) ((MainActivity) getActivity()).levelMainModel.getLevelsArrayList().get(position+1)).getLevelName());
                         bundle.putString("nextlevelkey", ((LevelRes) ((MainActivity) getActivity()).levelMainModel.getLevelsArrayList().get(position+1)).getLevelKey());
                     } else {
-                        // Here only "nextlevel" is set, so "nextlevelname" and "nextlevelkey" are
-                        // absent from the bundle.
-                        bundle.putString("nextlevel", "");
+                        // The empty name marks the last level, and "nextlevelkey" is absent from
+                        // the bundle.
+                        bundle.putString("nextlevelname", "");
                     }
                     // Passed as Serializable, so Questions and OptionsModel must be serializable
                     // too.
