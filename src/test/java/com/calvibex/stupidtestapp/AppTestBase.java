@@ -42,6 +42,8 @@ public abstract class AppTestBase {
         IabHelper.setPrice(InAppPurchaseManager.LEVEL_2_INAPP, "$0.49");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleFor(1500);
+        // The splash's permission request.
+        shadowOf(activity).clearNextStartedActivities();
     }
 
     protected static void idle() {
