@@ -23,8 +23,8 @@ import java.io.File;
 
 /**
  * Shows one question's hint options: spending hints on a hint or the answer, buying hints,
- * sharing, rating and ad actions. It reads the arguments "level", "hint" and "questionNo" and a
- * parcelable "callback".
+ * sharing, rating and ad actions. It reads the arguments "level", "hint" and "questionNo", and
+ * the callback of its target, the question screen.
  */
 public class HintFragment extends Fragment {
     private IOptionClick iOptionClick;
@@ -50,7 +50,7 @@ public class HintFragment extends Fragment {
         // These fields are set only when a "level" argument exists. With levelName null, the hint
         // and answer buttons do nothing, so the callback is never used while unset.
         if (getArguments() != null && getArguments().getString("level") != null) {
-            iOptionClick = getArguments().getParcelable("callback");
+            iOptionClick = ((QuestionsFragment) getTargetFragment()).iOptionClick;
             levelName = getArguments().getString("level");
             hintName = getArguments().getString("hint");
             questionNo = getResources().getString(R.string.question_no) + " " + getArguments().getInt("questionNo");
@@ -115,7 +115,7 @@ public class HintFragment extends Fragment {
     public void rateApp() {
         try {
             Intent rateIntent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=com.examplegames.dumbtest&hl=en"));
+                    Uri.parse("market://details?id=com.examplegames.dumbtest"));
             startActivity(rateIntent);
         } catch (ActivityNotFoundException e) {
             Intent rateIntent = new Intent(Intent.ACTION_VIEW,

@@ -104,9 +104,12 @@ public class MainActivity extends AppCompatActivity {
             }
         };
 
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.main_content, new SplashFragment())
-                .commit();
+        // A restored activity gets its screens back from the fragment manager.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.main_content, new SplashFragment())
+                    .commit();
+        }
     }
 
     /**

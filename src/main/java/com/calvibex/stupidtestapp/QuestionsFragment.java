@@ -152,14 +152,14 @@ public class QuestionsFragment extends BaseContainerFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("level", level_k);
                 bundle.putString("hint", hintQuestion);
-                // The callback travels as a live reference. Its writeToParcel writes nothing, so
-                // it works only while the Bundle is not actually parceled.
-                bundle.putParcelable("callback", iOptionClick);
                 // Shown 1-based, so pos 0 is question 1.
                 bundle.putInt("questionNo",pos+1);
 
                 Fragment fragment = HintFragment.instantiate(context, HintFragment.class.getName());
                 fragment.setArguments(bundle);
+                // The hint screen reaches iOptionClick through its target, which the fragment
+                // manager restores with it; a callback in the arguments could not be restored.
+                fragment.setTargetFragment(this, 0);
                 replaceFragmentAnimDownToTop(fragment, QuestionsFragment.class.getName());
                 break;
             }
@@ -179,7 +179,7 @@ public class QuestionsFragment extends BaseContainerFragment {
             mins = secs / 60;
             secs = secs % 60;
             milliseconds = (int) (updatedtime % 1000);
-            countTime = "0" + mins + ":" + String.format("%02d", secs);
+            countTime = String.format("%02d", mins) + ":" + String.format("%02d", secs);
             minute.setText(countTime);
             // Reposting with no delay runs the update again on the next pass of the main looper.
             handler.postDelayed(this, 0);
@@ -241,6 +241,12 @@ public class QuestionsFragment extends BaseContainerFragment {
 
         @Override
         public void showAnswer(String answer) {
+            if (optionsModel == null) {
+                // Restored behind the hint screen, this screen has no view or options yet. The
+                // flag goes on the options that setQuestion adopts when the view comes back.
+                ((ArrayList<Questions>) getArguments().getSerializable("ques")).get(pos).getOptions().setShowAnswer(true);
+                return;
+            }
             // The answer argument is not used. Both the model and the adapter are flagged, and the
             // adapter is reattached to force a redraw.
             optionsModel.setShowAnswer(true);
@@ -300,6 +306,13 @@ public class QuestionsFragment extends BaseContainerFragment {
             }
         }, 400);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // The timer runs on while the hint screen covers this one, and stops once this is gone.
+        handler.removeCallbacks(updateTimer);
+        super.onDestroy();
     }
 
     @Override

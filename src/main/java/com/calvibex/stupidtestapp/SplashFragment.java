@@ -61,7 +61,9 @@ public class SplashFragment extends Fragment {
                         FragmentTransaction transaction = getActivity().getSupportFragmentManager()
                                 .beginTransaction();
                         transaction.replace(R.id.main_content, fragment, fragment.getClass().getName());
-                        transaction.commit();
+                        // The splash may end while the app is in the background, after the state
+                        // was saved, so this commit must not throw.
+                        transaction.commitAllowingStateLoss();
 
                         // Runtime permission requests exist only from API 23. Older versions grant
                         // them at install.

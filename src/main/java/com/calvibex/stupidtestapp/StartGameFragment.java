@@ -127,9 +127,11 @@ public class StartGameFragment extends BaseContainerFragment implements IOnClick
                     levelRes.setLevelName((String) rootDictLevel.get("level_name"));
                     levelRes.setGamecenter_id((String) rootDictLevel.get("gamecenter_id"));
                     levelRes.setUnlock_iap((String) rootDictLevel.get("unlock_iap"));
-                    // Both lists are created in onCreateView, not here, so they keep entries from
-                    // earlier calls on the same view.
+                    // levelResArrayList is created in onCreateView, so it keeps entries from
+                    // earlier calls on the same view. The questions list is new on each call, so a
+                    // second tap cannot add to the list that an earlier tap handed on.
                     levelResArrayList.add(levelRes);
+                    questionsArrayList = new ArrayList<>();
                     Object[] questions = (Object[]) rootDictLevel.get("questions");
                     for (int i = 0; i < questions.length; i++) {
                         Questions questionsModel = new Questions();

@@ -117,7 +117,7 @@ public class AdsGamesLinksTest extends AppTestBase {
 
         openHint((QuestionsFragment) tapLevel(0));
         assertOpens(activity.findViewById(R.id.leave_rating),
-                "https://play.google.com/store/apps/details?id=com.examplegames.dumbtest&hl=en");
+                "market://details?id=com.examplegames.dumbtest");
         assertOpens(activity.findViewById(R.id.like_us_facebook), "https://www.facebook.com/acmeapps/");
     }
 

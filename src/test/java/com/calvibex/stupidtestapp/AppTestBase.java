@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts MainActivity as a player does, on the home screen, and walks its screens. A question
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
+    protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
 
     @Before
@@ -40,7 +42,8 @@ public abstract class AppTestBase {
         IabHelper.setPrice(InAppPurchaseManager.HINT_12_NAPP, "$2.99");
         IabHelper.setPrice(InAppPurchaseManager.HINT_20_NAPP, "$4.99");
         IabHelper.setPrice(InAppPurchaseManager.LEVEL_2_INAPP, "$0.49");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idleFor(1500);
         // The splash's permission request.
         shadowOf(activity).clearNextStartedActivities();

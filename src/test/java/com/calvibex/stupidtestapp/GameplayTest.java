@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -89,7 +91,13 @@ public class GameplayTest extends AppTestBase {
 
     @Test
     public void aWrongAnswerShowsTryAgainAndBothButtonsGoBack() {
-        answer((QuestionsFragment) tapLevel(0), false);
+        QuestionsFragment questions = (QuestionsFragment) tapLevel(0);
+        questions.updateTimer.run();
+        option(questions, false).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        // The question screen is gone, and its timer with it.
+        assertFalse(questions.handler.hasCallbacks(questions.updateTimer));
+        idleFor(500);
         TryAgainFragment tryAgain = (TryAgainFragment) current();
         assertEquals("00:00", tryAgain.time_text.getText().toString());
         click(activity.findViewById(R.id.try_again));
@@ -143,6 +151,27 @@ public class GameplayTest extends AppTestBase {
         assertEquals(ContextCompat.getColor(activity, R.color.red), right.getCurrentTextColor());
         assertEquals(Typeface.BOLD, right.getTypeface().getStyle());
         assertEquals(ContextCompat.getColor(activity, R.color.black), option(questions, false).getCurrentTextColor());
+    }
+
+    @Test
+    public void theHintScreenComesBackWhenTheAppIsRestored() {
+        openHint((QuestionsFragment) tapLevel(0));
+        Bundle state = new Bundle();
+        controller.pause().stop().saveInstanceState(state).destroy();
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(state);
+        parcel.setDataPosition(0);
+
+        activity = Robolectric.buildActivity(MainActivity.class).setup(parcel.readBundle(getClass().getClassLoader())).get();
+        HintFragment hint = (HintFragment) current();
+        assertEquals("Question 1", hint.question_no_set.getText().toString());
+
+        activity.findViewById(R.id.get_answer).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        QuestionsFragment restored = (QuestionsFragment) current();
+        tick(restored);
+        idleFor(500);
+        assertEquals(Typeface.BOLD, option(restored, true).getTypeface().getStyle());
     }
 
     @Test

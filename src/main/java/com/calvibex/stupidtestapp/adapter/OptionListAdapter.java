@@ -61,6 +61,7 @@ public class OptionListAdapter extends RecyclerView.Adapter<OptionListAdapter.Vi
             isShown = false;
         } else {
             holder.optionText.setTextColor(mContext.getResources().getColor(R.color.black));
+            holder.optionText.setTypeface(null, Typeface.NORMAL);
         }
 
         holder.optionText.setOnClickListener(new View.OnClickListener() {

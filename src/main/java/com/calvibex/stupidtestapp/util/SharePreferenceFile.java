@@ -41,7 +41,7 @@ public class SharePreferenceFile {
     public void setDefaultLevel(Context mContext, Boolean defLevel) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(mContext);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean(defaltLevel, true).commit();
+        editor.putBoolean(defaltLevel, defLevel).commit();
 
     }
 
