@@ -35,11 +35,11 @@ public class CompleteScreenFragment$$ViewBinder<T extends com.calvibex.stupidtes
         target.rateApp();
       }
     });
-    view = finder.findRequiredView(source, R.id.leader_board, "field 'leaderBoard' and method 'leaderBoaer'");
+    view = finder.findRequiredView(source, R.id.leader_board, "field 'leaderBoard' and method 'leaderboard'");
     target.leaderBoard = finder.castView(view, R.id.leader_board, "field 'leaderBoard'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.leaderBoaer();
+        target.leaderboard();
       }
     });
     view = finder.findRequiredView(source, R.id.game1, "field 'game1' and method 'appLink'");

@@ -112,7 +112,7 @@ public class CompleteScreenFragment extends Fragment {
     }
 
     @OnClick(R.id.leader_board)
-    public void leaderBoaer() {
+    public void leaderboard() {
 
         ((MainActivity) getActivity()).leaderboard();
     }

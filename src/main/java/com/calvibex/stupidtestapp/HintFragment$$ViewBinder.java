@@ -15,8 +15,8 @@ public class HintFragment$$ViewBinder<T extends com.calvibex.stupidtestapp.HintF
     View view;
     view = finder.findRequiredView(source, R.id.question_no_set, "field 'question_no_set'");
     target.question_no_set = finder.castView(view, R.id.question_no_set, "field 'question_no_set'");
-    view = finder.findRequiredView(source, R.id.hit_remain, "field 'hitRemain'");
-    target.hitRemain = finder.castView(view, R.id.hit_remain, "field 'hitRemain'");
+    view = finder.findRequiredView(source, R.id.hit_remain, "field 'hintRemain'");
+    target.hintRemain = finder.castView(view, R.id.hit_remain, "field 'hintRemain'");
     // Buttons with no field only get a listener. Each passes the clicked view on, since
     // hintOnclick switches on its id.
     view = finder.findRequiredView(source, R.id.back_image, "method 'hintOnclick'");
@@ -83,6 +83,6 @@ public class HintFragment$$ViewBinder<T extends com.calvibex.stupidtestapp.HintF
    */
   @Override public void unbind(T target) {
     target.question_no_set = null;
-    target.hitRemain = null;
+    target.hintRemain = null;
   }
 }

@@ -28,13 +28,13 @@ import java.io.File;
  */
 public class HintFragment extends Fragment {
     private IOptionClick iOptionClick;
-    String levelName, hintName;
+    String levelKey, hintName;
     private String questionNo, hintValue;
-    AlertDialog dialo;
+    AlertDialog dialog;
     @Bind(R.id.question_no_set)
     TextView question_no_set;
     @Bind(R.id.hit_remain)
-    TextView hitRemain;
+    TextView hintRemain;
 
     View mView = null;
 
@@ -47,11 +47,11 @@ public class HintFragment extends Fragment {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_hint, container, false);
         ButterKnife.bind(this, v);
-        // These fields are set only when a "level" argument exists. With levelName null, the hint
+        // These fields are set only when a "level" argument exists. With levelKey null, the hint
         // and answer buttons do nothing, so the callback is never used while unset.
         if (getArguments() != null && getArguments().getString("level") != null) {
             iOptionClick = ((QuestionsFragment) getTargetFragment()).iOptionClick;
-            levelName = getArguments().getString("level");
+            levelKey = getArguments().getString("level");
             hintName = getArguments().getString("hint");
             questionNo = getResources().getString(R.string.question_no) + " " + getArguments().getInt("questionNo");
             question_no_set.setText(questionNo);
@@ -132,7 +132,7 @@ public class HintFragment extends Fragment {
         // The count is refreshed on every resume so it reflects any change made while this screen
         // was in the background.
         hintValue = getResources().getString(R.string.remaining_hints_3_1) + ((MainActivity) getActivity()).isHintRemain();
-        hitRemain.setText(hintValue);
+        hintRemain.setText(hintValue);
     }
 
 
@@ -156,8 +156,8 @@ public class HintFragment extends Fragment {
     private View.OnClickListener hintOption = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            if (dialo != null)
-                dialo.dismiss();
+            if (dialog != null)
+                dialog.dismiss();
             switch (view.getId()) {
                 case R.id.hint_buy_1:
                     ((MainActivity) getActivity()).helper.showBuyHintDialogInAPp("dumbtesthints3");
@@ -193,7 +193,7 @@ public class HintFragment extends Fragment {
                 showBuyHintDialog();
                 break;
             case R.id.get_hint:
-                if (levelName != null) {
+                if (levelKey != null) {
                     // At least one hint is needed. For example, with 1 left the hint is shown and
                     // the count drops to 0.
                     if (((MainActivity) getActivity()).isHintRemain() >= 1) {
@@ -202,7 +202,7 @@ public class HintFragment extends Fragment {
                                 /*Deduct one hint*/
                         ((MainActivity) getActivity()).updateHintRemain(((MainActivity) getActivity()).isHintRemain() - 1);
                         hintValue = getResources().getString(R.string.remaining_hints_3_1) + " " + ((MainActivity) getActivity()).isHintRemain();
-                        hitRemain.setText(hintValue);
+                        hintRemain.setText(hintValue);
                     } else {
                         dialogOpenStatus = 1;
                         showBuyHintDialog();
@@ -212,7 +212,7 @@ public class HintFragment extends Fragment {
                 break;
             case R.id.get_answer:
 
-                if (levelName != null) {
+                if (levelKey != null) {
                     // More than 2 means at least 3, so deducting 3 never goes below zero. For
                     // example, 3 becomes 0, while 2 opens the buy dialog instead.
                     if (((MainActivity) getActivity()).isHintRemain() > 2) {
@@ -220,7 +220,7 @@ public class HintFragment extends Fragment {
                                 /*Deduct three hints*/
                         ((MainActivity) getActivity()).updateHintRemain(((MainActivity) getActivity()).isHintRemain() - 3);
                         hintValue = getResources().getString(R.string.remaining_hints_3_1) + " " + ((MainActivity) getActivity()).isHintRemain();
-                        hitRemain.setText(hintValue);
+                        hintRemain.setText(hintValue);
                         // No dialog is built for the answer. mView stays null, the callback shows
                         // the answer, and this screen is popped.
                         iOptionClick.showAnswer("");
@@ -236,17 +236,17 @@ public class HintFragment extends Fragment {
         }
         if (mView != null) {
             builder.setView(mView);
-            dialo = builder.create();
-            dialo.show();
+            dialog = builder.create();
+            dialog.show();
             if (dialogOpenStatus == 0) {
-                TextView hinText = (TextView) mView.findViewById(R.id.ans_hint);
+                TextView hintText = (TextView) mView.findViewById(R.id.ans_hint);
                 if (hintName != null)
-                    hinText.setText(hintName);
+                    hintText.setText(hintName);
 
                 mView.findViewById(R.id.ok_dismis).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        dialo.dismiss();
+                        dialog.dismiss();
                         // The fragment may already be detached when OK is tapped, and then the pop
                         // is skipped.
                         if (getActivity() != null)
@@ -258,7 +258,7 @@ public class HintFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         mView = null;
-                        dialo.dismiss();
+                        dialog.dismiss();
                     }
                 });
             }

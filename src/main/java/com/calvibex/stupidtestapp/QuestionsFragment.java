@@ -55,7 +55,7 @@ public class QuestionsFragment extends BaseContainerFragment {
 
     Context context;
 
-    String level_k;
+    String levelKey;
 
 
     ArrayList<LevelMainModel> mainModel;
@@ -83,7 +83,7 @@ public class QuestionsFragment extends BaseContainerFragment {
      * Acts as a one-shot flag. onViewCreated runs again when the view is recreated from the back
      * stack, and the timer must not restart or reset starttime.
      */
-    int t = 1;
+    int timerNotStarted = 1;
     int secs = 0;
     int mins = 0;
     int milliseconds = 0;
@@ -114,7 +114,7 @@ public class QuestionsFragment extends BaseContainerFragment {
         Bundle bundle = getArguments();
         // Arguments are required, since a null bundle throws here. The keys are level_key, pos,
         // ques, nextlevelname and nextlevelkey.
-        level_k = bundle.getString("level_key");
+        levelKey = bundle.getString("level_key");
         position = bundle.getInt("pos");
         question = (ArrayList<Questions>) bundle.getSerializable("ques");
         // Only overwritten when present. The last level's is empty.
@@ -130,12 +130,12 @@ public class QuestionsFragment extends BaseContainerFragment {
         // Uses the field pos, not 0, so a recreated view shows the same question.
         setQuestion(pos);
 
-        if (t == 1) {
+        if (timerNotStarted == 1) {
 
             // uptimeMillis stops while the device is in deep sleep, so that time isn't counted.
             starttime = SystemClock.uptimeMillis();
             handler.postDelayed(updateTimer, 0);
-            t = 0;
+            timerNotStarted = 0;
         }
     }
 
@@ -150,7 +150,7 @@ public class QuestionsFragment extends BaseContainerFragment {
             case R.id.ques_hint: {
 
                 Bundle bundle = new Bundle();
-                bundle.putString("level", level_k);
+                bundle.putString("level", levelKey);
                 bundle.putString("hint", hintQuestion);
                 // Shown 1-based, so pos 0 is question 1.
                 bundle.putInt("questionNo",pos+1);
@@ -198,10 +198,10 @@ public class QuestionsFragment extends BaseContainerFragment {
         }
 
         @Override
-        public void optionClick(int posi) {
+        public void optionClick(int optionIndex) {
             // Compares the clicked text, case-insensitively, rather than the index, because the
             // options are shuffled.
-            if (optionanswer.equalsIgnoreCase(optionsModel.getStringArrayList().get(posi))) {
+            if (optionanswer.equalsIgnoreCase(optionsModel.getStringArrayList().get(optionIndex))) {
                 if (pos >= 0 && pos < question.size() - 1) {
                     pos++;
                     setQuestion(pos);

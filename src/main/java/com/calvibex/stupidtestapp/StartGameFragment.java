@@ -138,11 +138,11 @@ public class StartGameFragment extends BaseContainerFragment implements IOnClick
                         questionsModel.setQuestion((String) ((HashMap<Object, Object>) questions[i]).get("Question"));
                         questionsModel.setHint((String) ((HashMap<Object, Object>) questions[i]).get("Hint"));
                         questionsModel.setAnswer((String) ((HashMap<Object, Object>) questions[i]).get("Answer"));
-                        Object[] Options = (Object[]) ((HashMap<Object, Object>) questions[i]).get("Options");
+                        Object[] options = (Object[]) ((HashMap<Object, Object>) questions[i]).get("Options");
                         OptionsModel optionModel = new OptionsModel();
                         ArrayList<String> stringArrayList = new ArrayList<>();
-                        for (int op = 0; op < Options.length; op++) {
-                            stringArrayList.add((String) Options[op]);
+                        for (int op = 0; op < options.length; op++) {
+                            stringArrayList.add((String) options[op]);
                         }
                         optionModel.setStringArrayList(stringArrayList);
                         questionsModel.setOptions(optionModel);
@@ -200,7 +200,7 @@ public class StartGameFragment extends BaseContainerFragment implements IOnClick
      * Returns the entry before level, or null if level is absent. A match at index 0 throws on
      * get(-1).
      */
-    public String getPrevLevetName(ArrayList<String> levelList, String level) {
+    public String getPrevLevelName(ArrayList<String> levelList, String level) {
 
         for (int i = 0; i < levelList.size(); i++) {
             if (level.equals(levelList.get(i))) {
@@ -213,7 +213,7 @@ public class StartGameFragment extends BaseContainerFragment implements IOnClick
     /**
      * Returns the entry after level, or null if level is absent. A match at the last index throws.
      */
-    public String getNextLevetName(ArrayList<String> levelList, String level) {
+    public String getNextLevelName(ArrayList<String> levelList, String level) {
 
         for (int i = 0; i < levelList.size(); i++) {
             if (level.equals(levelList.get(i))) {
@@ -248,14 +248,14 @@ public class StartGameFragment extends BaseContainerFragment implements IOnClick
         // locked_msg takes three arguments in this order: previous level, current level, price.
         textView.setText(String.format(getString(R.string.locked_msg),prevLevel,currentLevel,price));
         builder.setView(v);
-        final AlertDialog dialo = builder.create();
+        final AlertDialog dialog = builder.create();
 
         // Listeners are attached after show() through v, the view given to the builder.
-        dialo.show();
+        dialog.show();
         v.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialo.dismiss();
+                dialog.dismiss();
             }
         });
         v.findViewById(R.id.buy_hint).setOnClickListener(new View.OnClickListener() {
@@ -263,7 +263,7 @@ public class StartGameFragment extends BaseContainerFragment implements IOnClick
             public void onClick(View v) {
                 ((MainActivity) getActivity()).helper.showUnlockLevelDialogInApp(
                         levelIdentifier.replace("App", ""));
-                dialo.dismiss();
+                dialog.dismiss();
             }
         });
     }

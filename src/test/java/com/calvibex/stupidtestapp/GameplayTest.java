@@ -127,11 +127,11 @@ public class GameplayTest extends AppTestBase {
         QuestionsFragment questions = (QuestionsFragment) tapLevel(0);
         HintFragment hint = openHint(questions);
         assertEquals("Question 1", hint.question_no_set.getText().toString());
-        assertEquals("Hints left:3", hint.hitRemain.getText().toString());
+        assertEquals("Hints left:3", hint.hintRemain.getText().toString());
 
         click(activity.findViewById(R.id.get_hint));
         assertEquals(2, activity.isHintRemain());
-        assertEquals("Hints left: 2", hint.hitRemain.getText().toString());
+        assertEquals("Hints left: 2", hint.hintRemain.getText().toString());
         assertEquals(shownQuestion(questions).getHint(),
                 hint.mView.<TextView>findViewById(R.id.ans_hint).getText().toString());
         click(hint.mView.findViewById(R.id.ok_dismis));
@@ -184,11 +184,11 @@ public class GameplayTest extends AppTestBase {
         assertEquals("30 hints for $2.99", hint.mView.<TextView>findViewById(R.id.hint_buy_3).getText().toString());
         assertEquals("70 hints for $4.99", hint.mView.<TextView>findViewById(R.id.hint_buy_4).getText().toString());
         click(hint.mView.findViewById(R.id.close));
-        assertFalse(hint.dialo.isShowing());
+        assertFalse(hint.dialog.isShowing());
 
         activity.updateHintRemain(2);
         click(activity.findViewById(R.id.get_answer));
-        assertTrue(hint.dialo.isShowing());
+        assertTrue(hint.dialog.isShowing());
         assertTrue(hint.mView.findViewById(R.id.hint_buy_1) != null);
         assertEquals(2, activity.isHintRemain());
         assertTrue(current() instanceof HintFragment);

@@ -18,8 +18,8 @@ public class LevelAdapter$CustomViewHolder$$ViewBinder<T extends LevelAdapter.Cu
     View view;
     view = finder.findRequiredView(source, R.id.relative_rec, "field 'level_row'");
     target.level_row = finder.castView(view, R.id.relative_rec, "field 'level_row'");
-    view = finder.findRequiredView(source, R.id.level2, "field 'level_r'");
-    target.level_r = finder.castView(view, R.id.level2, "field 'level_r'");
+    view = finder.findRequiredView(source, R.id.level2, "field 'level_text'");
+    target.level_text = finder.castView(view, R.id.level2, "field 'level_text'");
     view = finder.findRequiredView(source, R.id.lock_img, "field 'lock_img'");
     target.lock_img = finder.castView(view, R.id.lock_img, "field 'lock_img'");
   }
@@ -29,7 +29,7 @@ public class LevelAdapter$CustomViewHolder$$ViewBinder<T extends LevelAdapter.Cu
    */
   @Override public void unbind(T target) {
     target.level_row = null;
-    target.level_r = null;
+    target.level_text = null;
     target.lock_img = null;
   }
 }

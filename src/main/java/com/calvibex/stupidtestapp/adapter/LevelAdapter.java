@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.CustomViewHolder>{
     LevelMainModel levels;
 
-    IOnClick onClickInterfac;
+    IOnClick onClickInterface;
     private ArrayList<LevelRes> list;
     private Context mContext;
     private BaseContainerFragment containerFragment;
@@ -39,7 +39,7 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.CustomViewHo
         this.list = levels.getLevelsArrayList();
         mContext=context;
         this.containerFragment = containerFragment;
-        this.onClickInterfac = onClickInt;
+        this.onClickInterface = onClickInt;
     }
 
     @Override
@@ -52,12 +52,12 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.CustomViewHo
     @Override
     public void onBindViewHolder(LevelAdapter.CustomViewHolder customViewHolder, final int i) {
         // The label is 1-based: position 0 shows "Level 1".
-        customViewHolder.level_r.setText("Level " + (i+1));
+        customViewHolder.level_text.setText("Level " + (i+1));
 
 
         // onClick is a query here: true hides the lock icon. Both branches set visibility because
         // holders are recycled between rows.
-        if (onClickInterfac.onClick(list.get(i).getLevelKey())) {
+        if (onClickInterface.onClick(list.get(i).getLevelKey())) {
             customViewHolder.lock_img.setVisibility(View.GONE);
         } else {
             customViewHolder.lock_img.setVisibility(View.VISIBLE);
@@ -81,7 +81,7 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.CustomViewHo
             int pos = (int) v.getTag();
            String level = list.get(pos).getLevelKey();
 
-          onClickInterfac.passModel(level,pos);
+          onClickInterface.passModel(level,pos);
 
         }
     };
@@ -94,7 +94,7 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.CustomViewHo
 
     public class CustomViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.level2)
-        TextView level_r;
+        TextView level_text;
 
         @Bind(R.id.relative_rec)
         RelativeLayout level_row;
