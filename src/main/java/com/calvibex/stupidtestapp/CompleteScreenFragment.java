@@ -81,11 +81,9 @@ public class CompleteScreenFragment extends Fragment {
         // An empty next level marks the last level, which gets the text filled with the current
         // level only. Any other value fills both levels into the two-placeholder text.
         if (nextLevel != null && nextLevel.isEmpty()) {
-            String text = String.format(getString(R.string.level_complete_text_last), currentLevel);
-            textComplete.setText(text);
+            textComplete.setText(String.format(getString(R.string.level_complete_text_last), currentLevel));
         } else {
-            String text = String.format(getString(R.string.level_complete_text), currentLevel, nextLevel);
-            textComplete.setText(text);
+            textComplete.setText(String.format(getString(R.string.level_complete_text), currentLevel, nextLevel));
         }
     }
 

@@ -65,8 +65,7 @@ public class HintFragment extends Fragment {
      */
     void hideRemoveAdView() {
         if (SharePreferenceFile.getInstance(getActivity()).getSharedPrefBooleanData(getActivity(), SharePreferenceFile.KEY_IS_AD_IN_APP_PURCHASED)) {
-            View view = getView().findViewById(R.id.remove_ads);
-            view.setVisibility(View.INVISIBLE);
+            getView().findViewById(R.id.remove_ads).setVisibility(View.INVISIBLE);
         }
     }
 

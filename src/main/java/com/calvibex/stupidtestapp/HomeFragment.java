@@ -164,9 +164,7 @@ public class HomeFragment extends BaseContainerFragment {
 
     public void likeOnFB() {
         String likeUrlFB = "https://www.facebook.com/acmeapps/";
-        Intent intentFB = HomeFragment.this.getOpenFacebookIntent(likeUrlFB);
-
-        startActivity(intentFB);
+        startActivity(getOpenFacebookIntent(likeUrlFB));
     }
 
 

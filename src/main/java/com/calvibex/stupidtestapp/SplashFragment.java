@@ -67,7 +67,7 @@ public class SplashFragment extends Fragment {
 
                         // Runtime permission requests exist only from API 23. Older versions grant
                         // them at install.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             ArrayList<String> permission = new ArrayList<>();
                             if (ContextCompat.checkSelfPermission(getActivity(),
                                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE)

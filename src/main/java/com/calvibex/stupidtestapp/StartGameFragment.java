@@ -62,10 +62,8 @@ public class StartGameFragment extends BaseContainerFragment implements IOnClick
         mContext = getActivity();
         levelResArrayList = new ArrayList<>();
         questionsArrayList = new ArrayList<>();
-        keyData = new HashMap<>();
-        // The empty map above is discarded. keyData is the activity's clonedMap, keyed by level
-        // key, and each value is a map holding level_name, gamecenter_id, unlock_iap and
-        // questions.
+        // keyData is the activity's clonedMap, keyed by level key, and each value is a map holding
+        // level_name, gamecenter_id, unlock_iap and questions.
         keyData = ((MainActivity) getActivity()).clonedMap;
         // clickview is this same object, so the adapter gets the fragment twice.
         clickview = this;
@@ -98,8 +96,7 @@ public class StartGameFragment extends BaseContainerFragment implements IOnClick
     @Override
     public boolean onClick(String levelname) {
         // True when the activity reports the level as unlocked.
-        boolean b = ((MainActivity) getActivity()).isLevelUnlock(levelname);
-        return b;
+        return ((MainActivity) getActivity()).isLevelUnlock(levelname);
     }
 
     @Override
@@ -156,8 +153,8 @@ public class StartGameFragment extends BaseContainerFragment implements IOnClick
                     // Example: with 10 levels, positions 0 to 8 get the next level's name and key,
                     // and position 9 gets an empty name and no key.
                     if (position < ((MainActivity) getActivity()).levelMainModel.getLevelsArrayList().size()-1) {
-                        bundle.putString("nextlevelname", ((LevelRes) ((MainActivity) getActivity()).levelMainModel.getLevelsArrayList().get(position+1)).getLevelName());
-                        bundle.putString("nextlevelkey", ((LevelRes) ((MainActivity) getActivity()).levelMainModel.getLevelsArrayList().get(position+1)).getLevelKey());
+                        bundle.putString("nextlevelname", ((MainActivity) getActivity()).levelMainModel.getLevelsArrayList().get(position+1).getLevelName());
+                        bundle.putString("nextlevelkey", ((MainActivity) getActivity()).levelMainModel.getLevelsArrayList().get(position+1).getLevelKey());
                     } else {
                         // The empty name marks the last level, and "nextlevelkey" is absent from
                         // the bundle.
@@ -187,7 +184,7 @@ public class StartGameFragment extends BaseContainerFragment implements IOnClick
                     currentLevel = levelRes.getLevelName();
                     // At position 0, get(-1) throws. The catch prints the error and no dialog
                     // appears.
-                    prevLevel = ((LevelRes) ((MainActivity) getActivity()).levelMainModel.getLevelsArrayList().get(position - 1)).getLevelName();
+                    prevLevel = ((MainActivity) getActivity()).levelMainModel.getLevelsArrayList().get(position - 1).getLevelName();
                     showDialog(levelRes.getUnlock_iap());
                 } catch (Exception e) {
                     e.printStackTrace();

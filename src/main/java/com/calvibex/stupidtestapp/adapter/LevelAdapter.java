@@ -45,8 +45,7 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.CustomViewHo
     @Override
     public LevelAdapter.CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.level_row, parent,false);
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 
     @Override

@@ -45,8 +45,7 @@ public class OptionListAdapter extends RecyclerView.Adapter<OptionListAdapter.Vi
         v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.options_row, parent, false);
 
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -50,10 +50,8 @@ public class SharePreferenceFile {
      * written.
      */
     public Boolean getDefaultLevel(Context mContext) {
-        Boolean DefaultLevel=false;
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(mContext);
-        DefaultLevel = sharedPreferences.getBoolean(defaltLevel, true);
-        return DefaultLevel;
+        return sharedPreferences.getBoolean(defaltLevel, true);
     }
 
 
